@@ -61,6 +61,7 @@ public class InForwardActivity extends AppCompatActivity implements ActionBar.Ta
         // Specify that tabs should be displayed in the action bar.
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
+        actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayUseLogoEnabled(true);
         actionBar.setLogo(R.drawable.ic_app);
 

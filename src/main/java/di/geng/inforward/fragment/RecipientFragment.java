@@ -1,0 +1,6 @@
+package di.geng.inforward.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class RecipientFragment extends Fragment {
+}
