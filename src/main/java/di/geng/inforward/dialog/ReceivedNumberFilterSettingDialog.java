@@ -247,7 +247,7 @@ public class ReceivedNumberFilterSettingDialog extends DialogFragment implements
                     et_filter_sender_add.setText(null);
                     // Hide keyboard
                     InputMethodManager imm = (InputMethodManager) SharedInstance.getInstance().getContext().getSystemService(Service.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+                    imm.hideSoftInputFromWindow(et_filter_sender_add.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     // The number is stored under the key of the current mode, then the list is
                     // redrawn.
