@@ -15,8 +15,9 @@ public class BatteryLevelSettingDialog extends ChoiceSettingDialog {
 
     @Override
     protected int getCheckedItem() {
+        int level = SharedInstanceCommand.GetLowBatteryLevel();
         for (int i = 0; i < LEVELS.length; i++) {
-            if (LEVELS[i] == SharedInstanceCommand.GetLowBatteryLevel())
+            if (LEVELS[i] == level)
                 return i;
         }
         return -1;
