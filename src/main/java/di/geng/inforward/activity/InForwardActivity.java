@@ -54,6 +54,7 @@ public class InForwardActivity extends AppCompatActivity implements ActionBar.Ta
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         setContentView(R.layout.activity_in_forward);
 
         final ActionBar actionBar = getSupportActionBar();

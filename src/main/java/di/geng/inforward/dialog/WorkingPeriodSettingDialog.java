@@ -18,8 +18,8 @@ import di.geng.inforward.command.TrackerCommand;
 import di.geng.inforward.handler.StringHandler;
 
 /**
- * Edits the filter start and end times. Each pick is stored at once. Save keeps them, and Cancel
- * writes back the values captured when the dialog was built.
+ * Edits the filter start and end times. Each pick is stored at once. Save keeps them, and Cancel,
+ * the back key or a tap outside writes back the values captured when the dialog was first built.
  */
 public class WorkingPeriodSettingDialog extends DialogFragment implements View.OnClickListener{
     private Button btn_filter_time_start;
@@ -59,11 +59,32 @@ public class WorkingPeriodSettingDialog extends DialogFragment implements View.O
         initialDialog(v);
         builder.setView(v);
 
-        // Snapshot of the stored times that Cancel restores.
-        timeStart_0 = SharedInstanceCommand.GetFilterTimeStart();
-        timeEnd_0 = SharedInstanceCommand.GetFilterTimeEnd();
+        // Snapshot of the stored times that Cancel restores. A dialog rebuilt after a rotation
+        // keeps the first snapshot.
+        if (savedInstanceState != null) {
+            timeStart_0 = savedInstanceState.getString("timeStart_0");
+            timeEnd_0 = savedInstanceState.getString("timeEnd_0");
+        } else {
+            timeStart_0 = SharedInstanceCommand.GetFilterTimeStart();
+            timeEnd_0 = SharedInstanceCommand.GetFilterTimeEnd();
+        }
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("timeStart_0", timeStart_0);
+        outState.putString("timeEnd_0", timeEnd_0);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // The back key or a tap outside restores the snapshot, as Cancel does.
+        SharedInstanceCommand.SetFilterTimeStart(timeStart_0);
+        SharedInstanceCommand.SetFilterTimeEnd(timeEnd_0);
     }
 
     private void initialDialog(View v)

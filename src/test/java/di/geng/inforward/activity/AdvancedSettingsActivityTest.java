@@ -107,7 +107,7 @@ public class AdvancedSettingsActivityTest {
     }
 
     @Test
-    public void workingPeriodShowsALateStartWithADayAppendedAndCancelRestoresIt() {
+    public void workingPeriodShowsALateStartWithADayAppendedAndCancelOrBackRestoresIt() {
         AlertDialog dialog = openRow(0);
         Button start = dialog.findViewById(R.id.btn_filter_time_start);
         Button end = dialog.findViewById(R.id.btn_filter_time_end);
@@ -119,6 +119,12 @@ public class AdvancedSettingsActivityTest {
         assertEquals("18:00 +1", end.getText().toString());
 
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("9:00", SharedInstanceCommand.GetFilterTimeStart());
+
+        dialog = openRow(0);
+        pickTime(dialog, R.id.btn_filter_time_start, 7, 0);
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9:00", SharedInstanceCommand.GetFilterTimeStart());
 
         dialog = openRow(0);

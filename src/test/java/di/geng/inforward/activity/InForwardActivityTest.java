@@ -2,6 +2,7 @@ package di.geng.inforward.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,11 @@ public class InForwardActivityTest {
         home.performClick();
         assertTrue(Arrays.asList(lines).contains(home.getText().toString()));
         assertEquals(activity.getString(R.string.toast_tv_home_view), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void getInstanceReturnsTheRunningActivity() {
+        assertSame(activity, InForwardActivity.getInstance());
     }
 
     @Test
