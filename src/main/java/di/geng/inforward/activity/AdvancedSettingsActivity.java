@@ -39,7 +39,7 @@ public class AdvancedSettingsActivity extends AppCompatActivity implements Adapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advanced_settings);
 
-        listView = (ListView) findViewById(R.id.lv_advanced_settings);
+        listView = findViewById(R.id.lv_advanced_settings);
         listView.setOnItemClickListener(this);
         // The order of these strings must match the case numbers in onItemClick. Reordering one
         // without the other opens the wrong dialog.
@@ -55,7 +55,7 @@ public class AdvancedSettingsActivity extends AppCompatActivity implements Adapt
         ArrayAdapter adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, listItems);
         listView.setAdapter(adapter);
 
-        tv_advanced_setting = (TextView)findViewById(R.id.tv_advanced_setting);
+        tv_advanced_setting = findViewById(R.id.tv_advanced_setting);
 
     }
 

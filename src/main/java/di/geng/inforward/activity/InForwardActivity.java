@@ -67,7 +67,7 @@ public class InForwardActivity extends AppCompatActivity implements ActionBar.Ta
         actionBar.setLogo(R.drawable.ic_app);
 
         mFragmentViewPagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mFragmentViewPagerAdapter);
         // A swipe reaches onPageSelected, which selects the matching tab. A tab tap reaches
         // onTabSelected, which moves the pager, so the two stay in step.
@@ -80,12 +80,12 @@ public class InForwardActivity extends AppCompatActivity implements ActionBar.Ta
             tab.setTabListener(this);
 
             tab.setCustomView(R.layout.tab_my);
-            ImageView iv_tab_icon = (ImageView) (tab.getCustomView().findViewById(R.id.tab_icon));
+            ImageView iv_tab_icon = tab.getCustomView().findViewById(R.id.tab_icon);
             iv_tab_icon.setImageResource(mFragmentViewPagerAdapter.getPageTitleIconId(i));
-            TextView tv_tab_title = (TextView)tab.getCustomView().findViewById(R.id.tab_title);
+            TextView tv_tab_title = tab.getCustomView().findViewById(R.id.tab_title);
             tv_tab_title.setText(mFragmentViewPagerAdapter.getPageTitle(i));
             // The tab title size is fixed at 12 and does not follow the font size setting.
-            ThemeCommand.SetViewTextFontSize((TextView)tab.getCustomView().findViewById(R.id.tab_title),12);
+            ThemeCommand.SetViewTextFontSize(tab.getCustomView().findViewById(R.id.tab_title),12);
 
 
             // Adding the first tab selects it and calls onTabSelected, which uses mViewPager. That
@@ -93,7 +93,7 @@ public class InForwardActivity extends AppCompatActivity implements ActionBar.Ta
             actionBar.addTab(tab);
         }
 
-        tv_home_view = (TextView)findViewById(R.id.tv_home_view);
+        tv_home_view = findViewById(R.id.tv_home_view);
         tv_home_view.setOnClickListener(this);
 
     }

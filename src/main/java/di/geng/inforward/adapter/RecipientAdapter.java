@@ -62,13 +62,13 @@ public class RecipientAdapter extends BaseAdapter {
             convertView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.list_item_recipient, parent, false);
             viewHolder = new ViewHolder();
 
-            viewHolder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
+            viewHolder.tv_type = convertView.findViewById(R.id.tv_type);
             // Font sizes are set only when a row is first inflated. Recycled rows keep the size
             // they were created with.
             ThemeCommand.SetViewTextFontSize(viewHolder.tv_type,SharedInstanceCommand.GetTextFontSizeMedium());
-            viewHolder.tv_recipient = (TextView) convertView.findViewById(R.id.tv_recipient);
+            viewHolder.tv_recipient = convertView.findViewById(R.id.tv_recipient);
             ThemeCommand.SetViewTextFontSize(viewHolder.tv_recipient,SharedInstanceCommand.GetTextFontSizeMedium());
-            viewHolder.iv_recipient_delete = (ImageView) convertView.findViewById(R.id.iv_recipient_delete);
+            viewHolder.iv_recipient_delete = convertView.findViewById(R.id.iv_recipient_delete);
 
             // The holder is kept in the tag so recycled rows skip findViewById.
             convertView.setTag(viewHolder);

@@ -26,9 +26,9 @@ public class EmailOutgoingAccountSettingDialog extends DialogFragment {
         builder.setTitle(getResources().getString(R.string.advanced_setting_email_setting));
 
         View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_email_outgoing_account_setting, null);
-        et_email_address = (EditText) v.findViewById(R.id.et_email_address);
+        et_email_address = v.findViewById(R.id.et_email_address);
         et_email_address.setText(SharedInstanceCommand.GetEmailAddress());
-        et_email_password = (EditText) v.findViewById(R.id.et_email_password);
+        et_email_password = v.findViewById(R.id.et_email_password);
         et_email_password.setText(SharedInstanceCommand.GetEmailPassword());
         builder.setView(v);
 

@@ -82,24 +82,24 @@ public class ReceivedNumberFilterSettingDialog extends DialogFragment implements
      */
     public View initialDialog(View v)
     {
-        rg_filter_sender = (RadioGroup) v.findViewById(R.id.rg_filter_sender);
+        rg_filter_sender = v.findViewById(R.id.rg_filter_sender);
 
-        rb_filter_sender0 = (RadioButton) v.findViewById(R.id.rb_filter_sender0);
+        rb_filter_sender0 = v.findViewById(R.id.rb_filter_sender0);
         rb_filter_sender0.setOnCheckedChangeListener(this);
-        rb_filter_sender1 = (RadioButton) v.findViewById(R.id.rb_filter_sender1);
+        rb_filter_sender1 = v.findViewById(R.id.rb_filter_sender1);
         rb_filter_sender1.setOnCheckedChangeListener(this);
-        rb_filter_sender2 = (RadioButton) v.findViewById(R.id.rb_filter_sender2);
+        rb_filter_sender2 = v.findViewById(R.id.rb_filter_sender2);
         rb_filter_sender2.setOnCheckedChangeListener(this);
 
-        ll_filter_sender_editor = (LinearLayout) v.findViewById(R.id.ll_filter_sender_editor);
+        ll_filter_sender_editor = v.findViewById(R.id.ll_filter_sender_editor);
 
-        lv_filter_sender = (ListView) v.findViewById(R.id.lv_filter_sender);
+        lv_filter_sender = v.findViewById(R.id.lv_filter_sender);
         lv_filter_sender.setOnItemClickListener(this);
 
-        tv_filter_sender_add = (TextView) v.findViewById(R.id.tv_filter_sender_add);
-        et_filter_sender_add = (EditText) v.findViewById(R.id.et_filter_sender_add);
+        tv_filter_sender_add = v.findViewById(R.id.tv_filter_sender_add);
+        et_filter_sender_add = v.findViewById(R.id.et_filter_sender_add);
         et_filter_sender_add.setInputType(InputType.TYPE_CLASS_PHONE);
-        iv_filter_sender_add = (ImageView) v.findViewById(R.id.iv_filter_sender_add);
+        iv_filter_sender_add = v.findViewById(R.id.iv_filter_sender_add);
         iv_filter_sender_add.setOnClickListener(this);
 
         return v;

@@ -89,9 +89,9 @@ public class WorkingPeriodSettingDialog extends DialogFragment implements View.O
 
     private void initialDialog(View v)
     {
-        btn_filter_time_start = (Button) v.findViewById(R.id.btn_filter_time_start);
+        btn_filter_time_start = v.findViewById(R.id.btn_filter_time_start);
         btn_filter_time_start.setOnClickListener(this);
-        btn_filter_time_end = (Button) v.findViewById(R.id.btn_filter_time_end);
+        btn_filter_time_end = v.findViewById(R.id.btn_filter_time_end);
         btn_filter_time_end.setOnClickListener(this);
     }
 
