@@ -55,8 +55,7 @@ public class ReceivedNumberFilterSettingDialog extends DialogFragment implements
     private RecipientAdapter adapter;
 
     public static ReceivedNumberFilterSettingDialog newInstance() {
-        ReceivedNumberFilterSettingDialog fragment = new ReceivedNumberFilterSettingDialog();
-        return fragment;
+        return new ReceivedNumberFilterSettingDialog();
     }
 
     @Override
@@ -155,11 +154,11 @@ public class ReceivedNumberFilterSettingDialog extends DialogFragment implements
                 break;
             case 1:
                 this.ll_filter_sender_editor.setVisibility(View.VISIBLE);
-                tv_filter_sender_add.setText(getResources().getString(R.string.rb_filter_sender1).toString());
+                tv_filter_sender_add.setText(getResources().getString(R.string.rb_filter_sender1));
                 break;
             case 2:
                 this.ll_filter_sender_editor.setVisibility(View.VISIBLE);
-                tv_filter_sender_add.setText(getResources().getString(R.string.rb_filter_sender2).toString());
+                tv_filter_sender_add.setText(getResources().getString(R.string.rb_filter_sender2));
                 break;
             default:
                 break;
